@@ -1,0 +1,63 @@
+package com.netease.htprotect.O0000O0o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+public final class ServiceIdReader {
+    public static String readIdFromService(Context context) {
+        ServiceWaiter serviceWaiter;
+        String id;
+        try {
+            if (!StreamUtils.hasPackage(context, decode(new char[]{}, ""))) {
+                return null;
+            }
+            Intent intent = new Intent(decode(new char[]{}, ""));
+            intent.setPackage(decode(new char[]{}, ""));
+            serviceWaiter = new ServiceWaiter();
+            if (!context.bindService(intent, serviceWaiter, 1)) {
+                return null;
+            }
+            try {
+                if (serviceWaiter.connected) {
+                    throw new IllegalStateException();
+                }
+                serviceWaiter.connected = true;
+                id = IdInterfaceStub.StubSecond.asInterface((IBinder) serviceWaiter.binderQueue.take()).getSecondaryId();
+            } catch (Exception unused) {
+                context.unbindService(serviceWaiter);
+                return null;
+            } catch (Throwable th) {
+                try {
+                    context.unbindService(serviceWaiter);
+                } catch (Exception unused2) {
+                }
+                throw th;
+            }
+        } catch (Exception unused3) {
+            return null;
+        }
+        try {
+            context.unbindService(serviceWaiter);
+            return id;
+        } catch (Exception unused4) {
+            return id;
+        }
+    }
+
+    // Decodes an obfuscated string in place using the given key.
+    private static String decode(char[] cArr, String str) {
+        int length = str.length();
+        for (int i = 0; i < cArr.length; i++) {
+            char c = cArr[i];
+            if (c > '\u00ff') {
+                cArr[i] = (char) ((c ^ 0xff & str.charAt(i % length)) & 0xffff);
+            } else {
+                int i1 = ((((c << 7 | c >> 1) & 0xff) + i & 0xff ^ i) & 0xff) + 194 & 0xff;
+                int i2 = ((i1 << 7 & 0xff ^ i1 >> 1 & 0xff) & 0xff) - 62 & 0xff;
+                cArr[i] = (char) (((i2 << 5 & 0xff | i2 >> 3 & 0xff) & 0xff ^ str.charAt(i % length)) & 0xff & 0xff);
+            }
+        }
+        return new String(cArr);
+    }
+}

@@ -36,18 +36,18 @@ public final class ClassNameIdReader {
     }
 
     // Decodes an obfuscated string in place using the given key.
-    private static String decode(char[] cArr, String str) {
-        int length = str.length();
-        for (int i = 0; i < cArr.length; i++) {
-            char c = cArr[i];
+    private static String decode(char[] encoded, String key) {
+        int length = key.length();
+        for (int i = 0; i < encoded.length; i++) {
+            char c = encoded[i];
             if (c > '\u00ff') {
-                cArr[i] = (char) ((c ^ 0xff & str.charAt(i % length)) & 0xffff);
+                encoded[i] = (char) ((c ^ 0xff & key.charAt(i % length)) & 0xffff);
             } else {
                 int i1 = ((((c << 7 | c >> 1) & 0xff) + i & 0xff ^ i) & 0xff) + 51 & 0xff;
                 int i2 = ((i1 << 7 & 0xff ^ i1 >> 1 & 0xff) & 0xff) - 205 & 0xff;
-                cArr[i] = (char) (((i2 << 5 & 0xff | i2 >> 3 & 0xff) & 0xff ^ str.charAt(i % length)) & 0xff & 0xff);
+                encoded[i] = (char) (((i2 << 5 & 0xff | i2 >> 3 & 0xff) & 0xff ^ key.charAt(i % length)) & 0xff & 0xff);
             }
         }
-        return new String(cArr);
+        return new String(encoded);
     }
 }

@@ -25,27 +25,27 @@ public final class IdentifierLookup {
     static final Uri providerUri = new Uri.Builder().scheme(decode(new char[]{}, "")).authority(decode(new char[]{}, "")).path(decode(new char[]{}, "")).build();
 
     public static String getIdentifier(Context context) {
-        LookupResult readFromSettings = readFromSettings(context);
-        if (readFromSettings == null) {
+        LookupResult result = readFromSettings(context);
+        if (result == null) {
             return null;
         }
-        return readFromSettings.value;
+        return result.value;
     }
 
     // Decodes an obfuscated string in place using the given key.
-    public static String decode(char[] cArr, String str) {
-        int length = str.length();
-        for (int i = 0; i < cArr.length; i++) {
-            char c = cArr[i];
+    public static String decode(char[] encoded, String key) {
+        int length = key.length();
+        for (int i = 0; i < encoded.length; i++) {
+            char c = encoded[i];
             if (c > '\u00ff') {
-                cArr[i] = (char) ((c ^ 0xff & str.charAt(i % length)) & 0xffff);
+                encoded[i] = (char) ((c ^ 0xff & key.charAt(i % length)) & 0xffff);
             } else {
                 int i1 = ((((c << 7 | c >> 1) & 0xff) + i & 0xff ^ i) & 0xff) + 41 & 0xff;
                 int i2 = ((i1 << 7 & 0xff ^ i1 >> 1 & 0xff) & 0xff) - 215 & 0xff;
-                cArr[i] = (char) (((i2 << 5 & 0xff | i2 >> 3 & 0xff) & 0xff ^ str.charAt(i % length)) & 0xff & 0xff);
+                encoded[i] = (char) (((i2 << 5 & 0xff | i2 >> 3 & 0xff) & 0xff ^ key.charAt(i % length)) & 0xff & 0xff);
             }
         }
-        return new String(cArr);
+        return new String(encoded);
     }
 
     // A provider is trusted if it shares our signature or belongs to a system app.
@@ -57,19 +57,19 @@ public final class IdentifierLookup {
                     return false;
                 }
                 PackageManager packageManager = context.getPackageManager();
-                ProviderInfo resolveContentProvider = packageManager.resolveContentProvider(authority, 0);
-                if (resolveContentProvider == null) {
+                ProviderInfo providerInfo = packageManager.resolveContentProvider(authority, 0);
+                if (providerInfo == null) {
                     return false;
                 }
-                ApplicationInfo applicationInfo = resolveContentProvider.applicationInfo;
+                ApplicationInfo applicationInfo = providerInfo.applicationInfo;
                 if (applicationInfo == null) {
                     return false;
                 }
-                String str2 = applicationInfo.packageName;
-                if (TextUtils.isEmpty(str2)) {
+                String providerPackage = applicationInfo.packageName;
+                if (TextUtils.isEmpty(providerPackage)) {
                     return false;
                 }
-                return packageManager.checkSignatures(context.getPackageName(), str2) == 0 || (applicationInfo.flags & 1) == 1;
+                return packageManager.checkSignatures(context.getPackageName(), providerPackage) == 0 || (applicationInfo.flags & 1) == 1;
             } catch (Exception unused) {
                 return false;
             }
@@ -104,11 +104,11 @@ public final class IdentifierLookup {
     private static LookupResult readFromSettings(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                String string = Settings.Global.getString(context.getContentResolver(), settingsIdKey);
-                String string2 = Settings.Global.getString(context.getContentResolver(), settingsLimitKey);
-                if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+                String id = Settings.Global.getString(context.getContentResolver(), settingsIdKey);
+                String limit = Settings.Global.getString(context.getContentResolver(), settingsLimitKey);
+                if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(limit)) {
                     backgroundExecutor.execute(new IdPrefetchTask(context));
-                    return new LookupResult(string, Boolean.parseBoolean(string2));
+                    return new LookupResult(id, Boolean.parseBoolean(limit));
                 }
             } catch (Throwable unused) {
             }
@@ -129,12 +129,12 @@ public final class IdentifierLookup {
             }
             int valueIndex = cursor.getColumnIndexOrThrow(decode(new char[]{}, ""));
             int limitIndex = cursor.getColumnIndexOrThrow(decode(new char[]{}, ""));
-            String string = cursor.getString(valueIndex);
-            String string2 = cursor.getString(limitIndex);
-            LookupResult lookupResult = new LookupResult(string, resultKey.equalsIgnoreCase(string) || Boolean.parseBoolean(string2));
+            String id = cursor.getString(valueIndex);
+            String limit = cursor.getString(limitIndex);
+            LookupResult lookupResult = new LookupResult(id, resultKey.equalsIgnoreCase(id) || Boolean.parseBoolean(limit));
             StreamUtils.close(cursor);
             return lookupResult;
-        } catch (Throwable th) {
+        } catch (Throwable unused) {
             StreamUtils.close(cursor);
             return new LookupResult(resultKey, true);
         }
@@ -154,8 +154,8 @@ public final class IdentifierLookup {
                     throw new IllegalStateException();
                 }
                 serviceWaiter.connected = true;
-                IdInterface asInterface = IdInterface.Stub.asInterface((IBinder) serviceWaiter.binderQueue.take());
-                return new LookupResult(asInterface.getId(), asInterface.isLimited());
+                IdInterface idService = IdInterface.Stub.asInterface((IBinder) serviceWaiter.binderQueue.take());
+                return new LookupResult(idService.getId(), idService.isLimited());
             } catch (Exception unused) {
                 return null;
             } finally {
@@ -173,21 +173,21 @@ public final class IdentifierLookup {
         final String value;
         private final boolean limited;
 
-        public LookupResult(String str, boolean z) {
-            this.value = str;
-            this.limited = z;
+        public LookupResult(String value, boolean limited) {
+            this.value = value;
+            this.limited = limited;
         }
     }
 
     static final class PackageResolver {
-        private static PackageInfo findPackage(Context context, String str) {
-            if (TextUtils.isEmpty(str) || context == null) {
+        private static PackageInfo findPackage(Context context, String packageName) {
+            if (TextUtils.isEmpty(packageName) || context == null) {
                 return null;
             }
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    return packageManager.getPackageInfo(str, 128);
+                    return packageManager.getPackageInfo(packageName, 128);
                 }
             } catch (Exception unused) {
             }
@@ -196,22 +196,22 @@ public final class IdentifierLookup {
 
         // Picks the package that hosts the identifier source, depending on which one is installed.
         public static String resolveIdSource(Context context) {
-            char[] cArr;
-            String str;
+            char[] encoded;
+            String key;
             if (findPackage(context, decode(new char[]{}, "")) != null) {
-                cArr = new char[]{};
-                str = "";
+                encoded = new char[]{};
+                key = "";
             } else if (findPackage(context, decode(new char[]{}, "")) != null) {
-                cArr = new char[]{};
-                str = "";
+                encoded = new char[]{};
+                key = "";
             } else if (findPackage(context, decode(new char[]{}, "")) != null) {
-                cArr = new char[]{};
-                str = "";
+                encoded = new char[]{};
+                key = "";
             } else {
-                cArr = new char[]{};
-                str = "";
+                encoded = new char[]{};
+                key = "";
             }
-            return decode(cArr, str);
+            return decode(encoded, key);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.netease.htprotect.O0000O0o;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 
 public final class ClassNameIdReader {
     public static String readIdFromClass(Context context) {
@@ -21,7 +20,7 @@ public final class ClassNameIdReader {
                     throw new IllegalStateException();
                 }
                 serviceWaiter.connected = true;
-                return IdInterfaceAlt.StubAlt.asInterface((IBinder) serviceWaiter.binderQueue.take()).getId();
+                return IdInterfaceAlt.StubAlt.asInterface(serviceWaiter.binderQueue.take()).getId();
             } catch (Exception unused) {
                 return null;
             } finally {

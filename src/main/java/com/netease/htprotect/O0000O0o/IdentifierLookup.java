@@ -9,7 +9,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
-import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -21,7 +20,7 @@ public final class IdentifierLookup {
     private static final String settingsIdKey = decode(new char[]{}, "");
     private static final String settingsLimitKey = decode(new char[]{}, "");
     public static final String resultKey = decode(new char[]{}, "");
-    public static final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(0, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(2048), new ThreadPoolExecutor.DiscardPolicy());
+    public static final ThreadPoolExecutor backgroundExecutor = new ThreadPoolExecutor(0, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(2048), new ThreadPoolExecutor.DiscardPolicy());
     static final Uri providerUri = new Uri.Builder().scheme(decode(new char[]{}, "")).authority(decode(new char[]{}, "")).path(decode(new char[]{}, "")).build();
 
     public static String getIdentifier(Context context) {
@@ -154,7 +153,7 @@ public final class IdentifierLookup {
                     throw new IllegalStateException();
                 }
                 serviceWaiter.connected = true;
-                IdInterface idService = IdInterface.Stub.asInterface((IBinder) serviceWaiter.binderQueue.take());
+                IdInterface idService = IdInterface.Stub.asInterface(serviceWaiter.binderQueue.take());
                 return new LookupResult(idService.getId(), idService.isLimited());
             } catch (Exception unused) {
                 return null;

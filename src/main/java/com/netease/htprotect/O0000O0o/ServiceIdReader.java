@@ -2,7 +2,6 @@ package com.netease.htprotect.O0000O0o;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 
 public final class ServiceIdReader {
     public static String readIdFromService(Context context) {
@@ -23,7 +22,7 @@ public final class ServiceIdReader {
                     throw new IllegalStateException();
                 }
                 serviceWaiter.connected = true;
-                id = IdInterfaceStub.StubSecond.asInterface((IBinder) serviceWaiter.binderQueue.take()).getSecondaryId();
+                id = IdInterfaceStub.StubSecond.asInterface(serviceWaiter.binderQueue.take()).getSecondaryId();
             } catch (Exception unused) {
                 context.unbindService(serviceWaiter);
                 return null;

@@ -12,7 +12,7 @@ public final class ClassNameIdReader {
             Intent intent = new Intent();
             intent.setClassName(decode(new char[]{}, ""), decode(new char[]{}, ""));
             ServiceWaiter serviceWaiter = new ServiceWaiter();
-            if (!context.bindService(intent, serviceWaiter, 1)) {
+            if (!context.bindService(intent, serviceWaiter, Context.BIND_AUTO_CREATE)) {
                 return null;
             }
             try {

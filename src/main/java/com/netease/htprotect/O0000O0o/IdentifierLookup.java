@@ -68,7 +68,7 @@ public final class IdentifierLookup {
                 if (TextUtils.isEmpty(providerPackage)) {
                     return false;
                 }
-                return packageManager.checkSignatures(context.getPackageName(), providerPackage) == 0 || (applicationInfo.flags & 1) == 1;
+                return packageManager.checkSignatures(context.getPackageName(), providerPackage) == PackageManager.SIGNATURE_MATCH || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             } catch (Exception unused) {
                 return false;
             }
@@ -88,7 +88,7 @@ public final class IdentifierLookup {
             return -1;
         }
         try {
-            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(PackageResolver.resolveIdSource(context), 128);
+            ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(PackageResolver.resolveIdSource(context), PackageManager.GET_META_DATA);
             if (applicationInfo.metaData != null) {
                 Object version = applicationInfo.metaData.get(decode(new char[]{}, ""));
                 if (version != null) {
@@ -101,7 +101,7 @@ public final class IdentifierLookup {
     }
 
     private static LookupResult readFromSettings(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 String id = Settings.Global.getString(context.getContentResolver(), settingsIdKey);
                 String limit = Settings.Global.getString(context.getContentResolver(), settingsLimitKey);
@@ -141,11 +141,11 @@ public final class IdentifierLookup {
 
     static LookupResult bindIdService(Context context) {
         try {
-            context.getPackageManager().getPackageInfo(PackageResolver.resolveIdSource(context), 128);
+            context.getPackageManager().getPackageInfo(PackageResolver.resolveIdSource(context), PackageManager.GET_META_DATA);
             Intent intent = new Intent(decode(new char[]{}, ""));
             intent.setPackage(PackageResolver.resolveIdSource(context));
             ServiceWaiter serviceWaiter = new ServiceWaiter();
-            if (!context.bindService(intent, serviceWaiter, 1)) {
+            if (!context.bindService(intent, serviceWaiter, Context.BIND_AUTO_CREATE)) {
                 return null;
             }
             try {
@@ -186,7 +186,7 @@ public final class IdentifierLookup {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    return packageManager.getPackageInfo(packageName, 128);
+                    return packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
                 }
             } catch (Exception unused) {
             }

@@ -14,7 +14,7 @@ public final class ServiceIdReader {
             Intent intent = new Intent(decode(new char[]{}, ""));
             intent.setPackage(decode(new char[]{}, ""));
             serviceWaiter = new ServiceWaiter();
-            if (!context.bindService(intent, serviceWaiter, 1)) {
+            if (!context.bindService(intent, serviceWaiter, Context.BIND_AUTO_CREATE)) {
                 return null;
             }
             try {

@@ -77,7 +77,7 @@ public final class IdentifierLookup {
     }
 
     static LookupResult resolveFromProviderOrService(Context context) {
-        if (context != null && providerUri != null && getMetaVersion(context) >= 30462100 ? isTrustedProvider(context, providerUri) : false) {
+        if (context != null && providerUri != null && getMetaVersion(context) >= 30462100 && isTrustedProvider(context, providerUri)) {
             return queryProvider(context);
         }
         return bindIdService(context);
